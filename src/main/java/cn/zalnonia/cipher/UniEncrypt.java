@@ -14,9 +14,8 @@ public class UniEncrypt {
 		// character uses several of them.
 		int contentLength = content.getBytes(errorMessages.substring(77,81)).length;
 
-		// Rejects empty input, input over 32 bytes, and input with a space anywhere past its first
-		// character.
-		if (content.length() <1 || contentLength > 32 || content.indexOf(errorMessages.substring(11,12))>0  ) throw new Exception(errorMessages.substring(0,77));
+		// Rejects empty input, input over 32 bytes, and input with a space anywhere.
+		if (content.length() <1 || contentLength > 32 || content.indexOf(errorMessages.substring(11,12))>=0  ) throw new Exception(errorMessages.substring(0,77));
 
 
 

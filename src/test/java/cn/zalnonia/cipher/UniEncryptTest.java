@@ -23,7 +23,7 @@ public class UniEncryptTest {
 	@Test
 	public void encryptRefusesBadContent() {
 		// 11 characters of 3 UTF-8 bytes each make 33 bytes
-		for (String content : new String[] {null, "", "\u52a0\u52a0\u52a0\u52a0\u52a0\u52a0\u52a0\u52a0\u52a0\u52a0\u52a0", "a bc"}) {
+		for (String content : new String[] {null, "", "\u52a0\u52a0\u52a0\u52a0\u52a0\u52a0\u52a0\u52a0\u52a0\u52a0\u52a0", "a bc", " abc"}) {
 			assertThrows(Exception.class, () -> UniEncrypt.encrypt(content));
 		}
 	}
