@@ -19,14 +19,14 @@ public class BigInteger {
 
     private final java.math.BigInteger number;
     // the magnitude, most significant word first, with no leading zero words
-    final int[] B;
+    final int[] magnitude;
 
     private BigInteger(java.math.BigInteger number) {
         this.number = number;
-        java.math.BigInteger magnitude = number.abs();
-        B = new int[(magnitude.bitLength() + 31) / 32];
-        for (int i = B.length - 1; i >= 0; i--, magnitude = magnitude.shiftRight(32)) {
-            B[i] = magnitude.intValue();
+        java.math.BigInteger rest = number.abs();
+        magnitude = new int[(rest.bitLength() + 31) / 32];
+        for (int i = magnitude.length - 1; i >= 0; i--, rest = rest.shiftRight(32)) {
+            magnitude[i] = rest.intValue();
         }
     }
 
@@ -34,13 +34,13 @@ public class BigInteger {
      * sign times the magnitude held by abuffer.
      */
     BigInteger(NumberBuffer abuffer, int sign) {
-        java.math.BigInteger magnitude = java.math.BigInteger.ZERO;
+        java.math.BigInteger absolute = java.math.BigInteger.ZERO;
         for (int i = 0; i < abuffer.length; i++) {
-            magnitude = magnitude.shiftLeft(32).or(
+            absolute = absolute.shiftLeft(32).or(
                     java.math.BigInteger.valueOf(abuffer.value[abuffer.offset + i] & 0xffffffffL));
         }
-        number = sign < 0 ? magnitude.negate() : magnitude;
-        B = java.util.Arrays.copyOfRange(abuffer.value, abuffer.offset, abuffer.offset + abuffer.length);
+        number = sign < 0 ? absolute.negate() : absolute;
+        magnitude = java.util.Arrays.copyOfRange(abuffer.value, abuffer.offset, abuffer.offset + abuffer.length);
     }
 
     static BigInteger valueOf(long val) {
@@ -54,7 +54,7 @@ public class BigInteger {
     /**
      * True when probably prime, wrong with a chance of at most 2^-certainty.
      */
-    boolean F(int certainty) {
+    boolean isProbablePrime(int certainty) {
         return number.isProbablePrime(certainty);
     }
 
@@ -79,8 +79,8 @@ public class BigInteger {
      */
     private static ProductAccumulator inverse(BigInteger m) {
         NumberBuffer one = new NumberBuffer(1), u = new NumberBuffer(), p = new NumberBuffer();
-        u.copyValue(m.B);
-        p.copyValue(PRIME.B);
+        u.copyValue(m.magnitude);
+        p.copyValue(PRIME.magnitude);
         if (u.length == 0) throw new ArithmeticException("0 has no inverse");
         NumberBuffer v = new NumberBuffer(p);
         ProductAccumulator x1 = new ProductAccumulator(1), x2 = new ProductAccumulator();

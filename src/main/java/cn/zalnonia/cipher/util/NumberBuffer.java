@@ -19,7 +19,7 @@ class NumberBuffer {
     }
 
     /**
-     * Takes a magnitude in the form of BigInteger.B.
+     * Takes a magnitude in the form of BigInteger.magnitude.
      */
     void copyValue(int[] words) {
         value = words.clone();

@@ -31,9 +31,9 @@ class PrimeSieve
           BigInteger bigInteger = bigIntegerReference.add(BigInteger.valueOf(
               index));
 
-          // The first candidate accepted by F is returned, so the result is the smallest such
+          // The first probable prime found is returned, so the result is the smallest such
           // offset.
-          if (bigInteger.F(certainty))
+          if (bigInteger.isProbablePrime(certainty))
           {
             return bigInteger;
           }
@@ -110,7 +110,7 @@ class PrimeSieve
 
 	  while(true)
 	  {
-	    numberBuffer.copyValue(ref.B);
+	    numberBuffer.copyValue(ref.magnitude);
 	    numberBuffer.divideOneWord(i2,numberBuffer2);
 	   
 	    int i3 = i2 - numberBuffer.value[numberBuffer.offset];
