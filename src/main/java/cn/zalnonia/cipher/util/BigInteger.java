@@ -90,15 +90,15 @@ public class BigInteger {
             // u and v are never equal here, as their greatest common divisor is 1
             if (u.compare(v) > 0) {
                 u.subtract(v);
-                x1.mergeWith(x2);
+                x1.signedSubtract(x2);
             } else {
                 v.subtract(u);
-                x2.mergeWith(x1);
+                x2.signedSubtract(x1);
             }
         }
         ProductAccumulator x = u.compare(one) == 0 ? x1 : x2;
-        while (x.product < 0) x.multiplyInto(p);
-        while (x.compare(p) >= 0) x.accumulate(p);
+        while (x.sign < 0) x.signedAdd(p);
+        while (x.compare(p) >= 0) x.signedSubtract(p);
         return x;
     }
 
@@ -109,7 +109,7 @@ public class BigInteger {
     private static void halveEven(NumberBuffer u, ProductAccumulator x, NumberBuffer p) {
         while (!u.isOdd()) {
             u.halve();
-            if (x.isOdd()) x.multiplyInto(p);
+            if (x.isOdd()) x.signedAdd(p);
             x.halve();
         }
     }

@@ -16,43 +16,43 @@ class ProductAccumulator extends NumberBuffer {
      * Sign-magnitude subtraction of abuffer as a positive amount: a positive value subtracts
      * magnitudes, a negative one adds them.
      */
-    void accumulate(NumberBuffer abuffer) {
-        if (product == 1) product *= subtract(abuffer);
+    void signedSubtract(NumberBuffer abuffer) {
+        if (sign == 1) sign *= subtract(abuffer);
         else add(abuffer);
         // an empty value is kept positive
-        if (length == 0){product = 1;}
+        if (length == 0){sign = 1;}
     }
 
     /**
-     * Reverse of accumulate: adds abuffer as a positive amount.
+     * Reverse of signedSubtract: adds abuffer as a positive amount.
      */
-    void multiplyInto(NumberBuffer abuffer) {
-        if (product == 1) add(abuffer);
-        else product *= subtract(abuffer);
+    void signedAdd(NumberBuffer abuffer) {
+        if (sign == 1) add(abuffer);
+        else sign *= subtract(abuffer);
     }
 
     /**
      * Signed addition: equal signs add magnitudes; unlike signs subtract and multiply subtract's
      * result into the sign.
      */
-    void reduceWith(ProductAccumulator productaccumulator) {
-        if (product == productaccumulator.product) add(productaccumulator);
-        else product *= subtract(productaccumulator);
+    void signedAdd(ProductAccumulator productaccumulator) {
+        if (sign == productaccumulator.sign) add(productaccumulator);
+        else sign *= subtract(productaccumulator);
     }
 
     /**
-     * Signed subtraction, the mirror of reduceWith.
+     * Signed subtraction, the mirror of signedAdd.
      */
-    void mergeWith(ProductAccumulator productaccumulator) {
-        if (product == productaccumulator.product)
-            product *= subtract(productaccumulator);
+    void signedSubtract(ProductAccumulator productaccumulator) {
+        if (sign == productaccumulator.sign)
+            sign *= subtract(productaccumulator);
         else add(productaccumulator);
     }
 
     public String toString() {
-        return (new BigInteger(this, product)).toString();
+        return (new BigInteger(this, sign)).toString();
     }
 
     // sign of the held value, 1 or -1
-    int product = 1;
+    int sign = 1;
 }
