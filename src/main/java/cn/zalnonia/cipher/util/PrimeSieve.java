@@ -96,22 +96,20 @@ class PrimeSieve
    */
   PrimeSieve(BigInteger ref,int bitsSize)
   {
-	  int bitsSizeM1 = bitsSize-1;
-	  int bitsSizePlus = bitsSizeM1 + 1;
-	  bits = new long[(wordIndex(bitsSizeM1))+1];
+	  bits = new long[(wordIndex(bitsSize-1))+1];
 	  sieveSize = bitsSize;
 	  
 	  int i1 = PrimeSieve.instance.nextClearBit(
 			  PrimeSieve.instance.sieveSize, 0);
 	  int i2 = i1 * 2 + 1;
 	  NumberBuffer numberBuffer = new NumberBuffer();
-	  NumberBuffer numberBuffer2 = new NumberBuffer();
+	  NumberBuffer quotient = new NumberBuffer();
 	
 
 	  while(true)
 	  {
 	    numberBuffer.copyValue(ref.magnitude);
-	    numberBuffer.divideOneWord(i2,numberBuffer2);
+	    numberBuffer.divideOneWord(i2,quotient);
 	   
 	    int i3 = i2 - numberBuffer.value[numberBuffer.offset];
 	    if (i3 % 2 == 0)
@@ -120,7 +118,7 @@ class PrimeSieve
 	    }
 	    // One bit is an offset of 2, so a step of i2 bits moves by 2*i2 and stays on odd multiples
 	    // of i2.
-	    markComposites(bitsSizePlus, (i3-1)/2,i2);
+	    markComposites(bitsSize, (i3-1)/2,i2);
 	    
 	    i1 = PrimeSieve.instance.nextClearBit(
 	        PrimeSieve.instance.sieveSize,i1+1);
@@ -158,7 +156,7 @@ class PrimeSieve
    */
   private boolean isMarked(int bit)
   {
-    return ((bits[wordIndex(bit)] & bitMask(bit)) == 0) ? false : true;
+    return (bits[wordIndex(bit)] & bitMask(bit)) != 0;
   }
 
   /**
